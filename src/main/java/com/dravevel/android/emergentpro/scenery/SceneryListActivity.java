@@ -449,6 +449,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 				btnLevel.setText(getResources().getString(R.string.search_level));
 
 				strRightFilter = "";
+				identifying = "";
 				strLeftFilter = "";
 				pageNo = 1;
 				int i = 0;
