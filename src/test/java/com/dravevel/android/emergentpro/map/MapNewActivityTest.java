@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -168,5 +169,15 @@ public class MapNewActivityTest extends ServedTest {
         Intent route = nextStarted();
         assertEquals(TraveRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("2、川B36021", route.getStringExtra("mBusName"));
+
+        TraveRouteActivity routeScreen = Robolectric.buildActivity(TraveRouteActivity.class, route).setup().get();
+        assertEquals("2、川B36021", ((TextView) routeScreen.findViewById(R.id.z_main_tv_title)).getText().toString());
+        AMap routeMap = ((MapView) routeScreen.findViewById(R.id.route_map)).getMap();
+        await(() -> routeMap.getMapScreenMarkers().size() == 1);
+        assertAt(31.4640, 104.7413, routeMap.getCameraPosition().target);
+        ListView busList = (ListView) Robolectric.buildActivity(BusListActivity.class, buses).setup().get()
+                .findViewById(R.id.bus_list);
+        await(() -> busList.getAdapter() != null && busList.getAdapter().getCount() == 3);
+        assertEquals("川A12345", text(busList.getAdapter().getView(0, null, busList), R.id.tv_bus_num));
     }
 }
