@@ -26,7 +26,7 @@ public class DetailLinksTest extends ServedTest {
 
     private static SceneryListActivity list(String type, int rows) throws InterruptedException {
         SceneryListActivity a = Robolectric.buildActivity(SceneryListActivity.class,
-                new Intent().putExtra("type", type).putExtra("identifying", "")).setup().get();
+                new Intent().putExtra("type", type)).setup().get();
         ListView lv = (ListView) a.findViewById(type.equals("3") ? R.id.resource_pull_refresh_slist
                 : R.id.resource_pull_refresh_list);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == rows);

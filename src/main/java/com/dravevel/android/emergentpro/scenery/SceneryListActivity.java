@@ -266,13 +266,13 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 		// Type 5 sends identifying as the venue type; every other type sends it as levels.
 		if (type == 5) {
 			sBuffer.append(strUrl).append("&type=")
-					.append(identifying)
+					.append(HelpUtils.isnotNull(identifying) ? identifying : "")
 					.append("&region=")
 					.append(HelpUtils.isnotNull
 							(strLeftFilter) ? strLeftFilter : "");
 		} else {
 			sBuffer.append(strUrl).append("&levels=")
-					.append(identifying).append("&region=").append(HelpUtils.isnotNull(strLeftFilter) ? strLeftFilter : "");
+					.append(HelpUtils.isnotNull(identifying) ? identifying : "").append("&region=").append(HelpUtils.isnotNull(strLeftFilter) ? strLeftFilter : "");
 		}
 
 
