@@ -84,7 +84,8 @@ public class SceneryListActivityTest extends ServedTest {
 
     @Test
     public void museumPageWithAMissingFieldIsDropped() throws Exception {
-        serve("{\"museum\":[{\"id\":\"m9\",\"name\":\"无坐标馆\",\"address\":\"某路\",\"region\":\"510100\"}]}");
+        serve("{\"museum\":[{\"id\":\"m8\",\"name\":\"全馆\",\"address\":\"\",\"region\":\"\",\"lng\":\"\",\"lat\":\"\"},"
+                + "{\"id\":\"m9\",\"name\":\"无坐标馆\",\"address\":\"某路\",\"region\":\"510100\"}]}");
         SceneryListActivity a = open("7");
         settle();
         assertEquals(0, rows(a));
