@@ -68,7 +68,8 @@ public class ApiServer {
         for (String kind : data.keySet()) {
             JSONArray rows = data.getJSONArray(kind);
             for (int i = 0; i < rows.size(); i++) {
-                if (rows.getJSONObject(i).getString("id").equals(id)) {
+                String rowId = rows.getJSONObject(i).getString("id");
+                if (rowId != null && rowId.equals(id)) {
                     return "{\"data\":" + rows.getJSONObject(i).toJSONString() + "}";
                 }
             }

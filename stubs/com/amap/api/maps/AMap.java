@@ -2,6 +2,7 @@
 package com.amap.api.maps;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.CameraPosition;
@@ -47,7 +48,8 @@ public class AMap {
         });
         markers.add(marker);
         markerViews.add(v);
-        mapView.addView(v);
+        mapView.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         return marker;
     }
 
