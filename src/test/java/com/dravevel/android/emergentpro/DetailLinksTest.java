@@ -92,7 +92,7 @@ public class DetailLinksTest extends ServedTest {
         await(() -> ((TextView) a.findViewById(R.id.tv_details_name)).length() > 0);
         assertEquals("天府城市博物馆", ((TextView) a.findViewById(R.id.tv_details_name)).getText().toString());
         assertEquals("成都市青羊区", ((TextView) a.findViewById(R.id.tv_details_region)).getText().toString());
-        String page = shadowOf((android.webkit.WebView) a.findViewById(R.id.details_webView)).getLastLoadData().data;
+        String page = shadowOf((android.webkit.WebView) a.findViewById(R.id.details_webView)).getLastLoadDataWithBaseURL().data;
         assertEquals(true, page.contains("<body><p>"));
 
         stop();

@@ -88,7 +88,7 @@ public class ImageAdapter extends BaseAdapter {
             // The suffix checks are case-sensitive, so ".MP4" or ".MP3" falls through to the image
             // branch.
             if (mListItem.get(position).endsWith(".mp4")) {
-                holder.imageView.setImageResource(com.amap.api.navi.R.dimen.newyear_open_font_size);
+                holder.imageView.setImageResource(R.drawable.media_video);
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -106,35 +106,50 @@ public class ImageAdapter extends BaseAdapter {
                 });
             } else if (mListItem.get(position).endsWith(".mp3")) {
                 final ImageView imageView = holder.imageView;
-                imageView.setImageResource(com.amap.api.navi.R.dimen.newyear_open_bottom_padding);
+                imageView.setImageResource(R.drawable.media_audio);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Each tap creates its own MediaPlayer. prepareAsync() readies the source
+                        // off the UI thread, and start() runs once it is prepared.
+                        final MediaPlayer player = new MediaPlayer();
                         try {
-                            // Each tap creates its own MediaPlayer. prepare() is synchronous, so
-                            // the tap handler waits until the source is ready before start().
-                            final MediaPlayer player = new MediaPlayer();
                             if (mListItem.get(position).startsWith("https://") || mListItem.get(position).startsWith("http://")) {
                                 player.setDataSource(mListItem.get(position));
                             }else {
                                 player.setDataSource(Constant1.URL + mListItem.get(position));
                             }
-                            player.prepare();
-                            player.start();
-                            if (player.isPlaying()) {
-                                //如果点了播放按钮，歌曲没有播放完
-                                imageView.setImageResource(R.drawable.play_audio);
-                            }
+                            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    player.start();
+                                    if (player.isPlaying()) {
+                                        //如果点了播放按钮，歌曲没有播放完
+                                        imageView.setImageResource(R.drawable.play_audio);
+                                    }
+                                }
+                            });
+                            player.prepareAsync();
                             // When playback finishes, the icon goes back to the one set at bind
-                            // time.
+                            // time and the player is released.
                             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     Log.e("播放完成");
-                                    imageView.setImageResource(com.amap.api.navi.R.dimen.newyear_open_bottom_padding);
+                                    imageView.setImageResource(R.drawable.media_audio);
+                                    mp.release();
+                                }
+                            });
+                            player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    mp.release();
+                                    ShowToast.showText("该音频已损坏，无法播放");
+                                    return true;
                                 }
                             });
                         } catch (IOException e) {
+                            player.release();
                             Log.e(e.getMessage());
                             ShowToast.showText("该音频已损坏，无法播放");
                         }

@@ -155,10 +155,9 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
                                 // these two lines would put every point in the wrong place.
                                 overlay.setmLat(jsonObject.getString("lng"));
                                 overlay.setmLon(jsonObject.getString("lat"));
-                                // The number comes from the row's position in the response, so a
-                                // skipped row still uses up a number. Marker labels in
-                                // addMarkerToMap count list positions instead.
-                                overlay.setName((i + 1) + "、" + jsonObject.getString("name"));
+                                // The number comes from the row's position in mMapList, as the
+                                // marker labels in addMarkerToMap do, so a skipped row uses none.
+                                overlay.setName((mMapList.size() + 1) + "、" + jsonObject.getString("name"));
                                 overlay.setAddress(jsonObject.getString("address"));
                                 overlay.setLeve(jsonObject.getString("type"));
                                 mMapList.add(overlay);
@@ -183,7 +182,7 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
                                 MapOverlay overlay = new MapOverlay();
                                 overlay.setmLat(jsonObject.getString("lng"));
                                 overlay.setmLon(jsonObject.getString("lat"));
-                                overlay.setName((i + 1) + "、" + jsonObject.getString("name"));
+                                overlay.setName((mMapList.size() + 1) + "、" + jsonObject.getString("name"));
                                 overlay.setAddress(jsonObject.getString("address"));
                                 overlay.setLeve(jsonObject.getString("type"));
                                 overlay.setTypeName(jsonObject.getString("typeName"));
@@ -214,14 +213,14 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
                                 overlay.setmLat(jsonObject.getString("coordinate_x"));
                                 overlay.setmLon(jsonObject.getString("coordinate_y"));
                                 if (mType == 3) {
-                                    overlay.setName((i + 1) + "、" + jsonObject.getString("busnum"));
+                                    overlay.setName((mMapList.size() + 1) + "、" + jsonObject.getString("busnum"));
                                     overlay.setAddress("经度:" + jsonObject.getString("coordinate_x")
                                             + ";纬度:" + jsonObject.getString("coordinate_y"));
                                     overlay.setContactor(jsonObject.getString("guname"));
                                     overlay.setmPhone(jsonObject.getString("guphone"));
                                     overlay.setmTeam(jsonObject.getString("tname"));
                                 } else {
-                                    overlay.setName((i + 1) + "、" + jsonObject.getString("name"));
+                                    overlay.setName((mMapList.size() + 1) + "、" + jsonObject.getString("name"));
                                     overlay.setAddress(jsonObject.getString("address"));
                                     overlay.setContactor(jsonObject.getString("contactor"));
                                     overlay.setmPhone(jsonObject.getString("phone"));
@@ -570,7 +569,7 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
         // This keeps up to four pages on each side of the current one built.
         mapVp.setOffscreenPageLimit(4);
         mapVp.setPageTransformer(false, new VpTranform());
-        mapVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mapVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }

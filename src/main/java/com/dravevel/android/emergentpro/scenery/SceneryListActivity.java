@@ -442,9 +442,8 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 			// Tapping the empty-data panel resets both filter lists to their first entry and
-			// reloads page 1.
+			// clears the search box, whose watcher reloads page 1.
 			case R.id.ll_tip_no_data:
-				actvSearch.setText("");
 				btnCity.setText(SplashActivity.infoConfig.getCityName());
 				btnLevel.setText(getResources().getString(R.string.search_level));
 
@@ -470,7 +469,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 					}
 					i++;
 				}
-				getData("", true);
+				actvSearch.setText("");
 				break;
 			case R.id.choose_ll_city:
 				showSelectDialog(1);
@@ -679,7 +678,9 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 					strPreSearchKey = "";
 					ibClearKey.setVisibility(View.GONE);
 				} else {
-					// Emptying the box drops the current results and reloads page 1 without a key.
+					// Emptying the box drops the current results and the saved key, and reloads
+					// page 1 without a key.
+					strPreSearchKey = "";
 					listItems.clear();
 					adapter = null;
 					pageNo = 1;

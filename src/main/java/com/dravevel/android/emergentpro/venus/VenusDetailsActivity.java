@@ -66,8 +66,8 @@ public class VenusDetailsActivity extends BaseActivity {
                     tvAddress.setText(jsonObject.getString("address"));
                     tvRegion.setText(jsonObject.getString("area"));
                     tvTime.setText(jsonObject.getString("openHours"));
-                    mWebView.loadData(Utils.getNewContent(jsonObject.getString("introduce")),
-                            "text/html; charset=UTF-8", null);
+                    mWebView.loadDataWithBaseURL(null, Utils.getNewContent(jsonObject.getString("introduce")),
+                            "text/html; charset=UTF-8", null, null);
 
 
                 }catch(JSONException e){

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -37,8 +39,12 @@ public class ImageAdapterTest {
                 "http://localhost:1/p.jpg"));
         ImageAdapter adapter = new ImageAdapter(activity, media, media);
         GridView grid = new GridView(activity);
+        ShadowMediaPlayer[] players = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players[0] = shadow);
 
-        adapter.getView(0, null, grid).findViewById(R.id.iv).performClick();
+        ImageView videoRow = (ImageView) adapter.getView(0, null, grid).findViewById(R.id.iv);
+        assertEquals(R.drawable.media_video, shadowOf(videoRow.getDrawable()).getCreatedFromResId());
+        videoRow.performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(Constant1.URL + "v/a.mp4", video.getStringExtra("path"));
@@ -48,11 +54,18 @@ public class ImageAdapterTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:1/b.mp3"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ImageView audio = (ImageView) adapter.getView(1, null, grid).findViewById(R.id.iv);
+        assertEquals(R.drawable.media_audio, shadowOf(audio.getDrawable()).getCreatedFromResId());
         audio.performClick();
+        assertEquals(ShadowMediaPlayer.State.PREPARING, players[0].getState());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.play_audio, shadowOf(audio.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, players[0].getState());
+        assertEquals(R.drawable.media_audio, shadowOf(audio.getDrawable()).getCreatedFromResId());
         ShadowMediaPlayer.addException(DataSource.toDataSource(Constant1.URL + "v/c.mp3"), new IOException("bad"));
         adapter.getView(2, null, grid).findViewById(R.id.iv).performClick();
         assertEquals("该音频已损坏，无法播放", ShadowToast.getTextOfLatestToast());
+        assertEquals(ShadowMediaPlayer.State.END, players[0].getState());
 
         adapter.getView(3, null, grid).findViewById(R.id.iv).performClick();
         Intent picture = shadowOf(activity).getNextStartedActivity();

@@ -106,6 +106,10 @@ public class SceneryListActivityTest extends ServedTest {
         enter(a);
         await(() -> a.findViewById(R.id.ll_tip_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.ll_tip_no_network).getVisibility());
+        a.findViewById(R.id.ll_tip_no_data).performClick();
+        awaitRows(a, 3);
+        settle();
+        assertEquals(3, rows(a));
     }
 
     @Test
@@ -143,6 +147,12 @@ public class SceneryListActivityTest extends ServedTest {
         enter(a);
         awaitRows(a, 1);
         assertEquals("涪江宾馆", name(a, 0));
+        box.setText("");
+        awaitRows(a, 3);
+        enter(a);
+        settle();
+        assertEquals(3, rows(a));
+        box.setText("涪江");
 
         a.findViewById(R.id.include_ib_clear).performClick();
         awaitRows(a, 3);
