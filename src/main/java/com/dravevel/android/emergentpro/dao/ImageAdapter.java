@@ -130,8 +130,9 @@ public class ImageAdapter extends BaseAdapter {
                                 }
                             });
                             player.prepareAsync();
-                            // When playback finishes, the icon goes back to the one set at bind
-                            // time and the player is released.
+                            // When playback finishes, or fails (the error listener returns false),
+                            // the icon goes back to the one set at bind time and the player is
+                            // released.
                             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
@@ -143,9 +144,8 @@ public class ImageAdapter extends BaseAdapter {
                             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                                 @Override
                                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                                    mp.release();
                                     ShowToast.showText("该音频已损坏，无法播放");
-                                    return true;
+                                    return false;
                                 }
                             });
                         } catch (IOException e) {
