@@ -68,7 +68,7 @@ public class PdfActivity extends Activity {
 				.onError(new OnErrorListener() {
 					@Override
 					public void onError(Throwable t) {
-						z.com.basic.Log.e("异常"+t.toString());
+						Log.e("异常"+t.toString());
 						Toast.makeText(PdfActivity.this.getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
 					}
 				})

@@ -209,7 +209,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 
 		msListView = (PullToRefreshListView) findViewById(R.id.resource_pull_refresh_slist);
 		moListView = (PullToRefreshListView) findViewById(R.id.resource_pull_refresh_list);
-		llChoose = ((LinearLayout) findViewById(R.id.ll_choose));
+		llChoose = (LinearLayout) findViewById(R.id.ll_choose);
 
 		// Scenery uses its own list view; mListView is the only one given listeners and adapters.
 		if (type == 3) {
@@ -303,8 +303,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 
 				if (type != 7) {//其它类型直接转换为列表
 
-					ArrayList<HashMap<String, Object>> listTemp = (ArrayList<HashMap<String, Object>>) JSONUtils
-							.getListfromJsonStr(response);
+					ArrayList<HashMap<String, Object>> listTemp = JSONUtils.getListfromJsonStr(response);
 
 					listItems.addAll(listTemp);
 
@@ -487,7 +486,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 				break;
 			case R.id.z_main_btn_top_menu:
 				Bundle bundle = new Bundle();
-				levelName = (btnLevel.getText()).toString();
+				levelName = btnLevel.getText().toString();
 				// Only scenery and hotel have their own map data type; all other types send the
 				// agency value.
 				bundle.putString("map_data_type", type == 3 ?
@@ -665,7 +664,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 		public void afterTextChanged(Editable s) {
 			// Every non-empty change is saved to this type's search history and refreshes the
 			// dropdown suggestions.
-			strSearchKey = (actvSearch.getText()).toString().trim();
+			strSearchKey = actvSearch.getText().toString().trim();
 			if (strSearchKey.length() >= 1) {
 				ibClearKey.setVisibility(View.VISIBLE);
 				if (HelpUtils.isnotNull(strSearchKey)) {
