@@ -156,7 +156,6 @@ public class ImageAdapter extends BaseAdapter {
                     }
                 });
             } else {
-                mActivity.getWindowManager().getDefaultDisplay();
                 // Images are loaded from the path exactly as given, with no Constant1.URL prefix.
                 // The configured splash drawable is used both while loading and on error.
                 Glide.with(mActivity).load(mListItem.get(position)).placeholder(SplashActivity.infoConfig.getDrawable()).error(SplashActivity.infoConfig.getDrawable()).into(holder.imageView);

@@ -93,9 +93,6 @@ public class SceneryAdapter extends BaseAdapter {
                 if (isDetails) {
                     holder.viewLine.setVisibility(View.VISIBLE);
                     holder.tv_detail.setVisibility(View.VISIBLE);
-                    if (!"非A级景区".equals(levels) && !"暂无".equals(levels)) {
-                        String tempLevels = levels + "级旅游景区";
-                    }
                 } else {
                     holder.viewLine.setVisibility(View.GONE);
                     holder.tv_detail.setVisibility(View.GONE);

@@ -585,9 +585,6 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
                 double x = Double.parseDouble(mlist.get(arg0).getmLon());
                 double y = Double.parseDouble(mlist.get(arg0).getmLat());
                 LatLng latLng = new LatLng(x, y);
-                LatLngBounds.Builder b = LatLngBounds.builder();
-                b.include(latLng);
-                LatLngBounds bounds = b.build();
                 aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             }
         });
