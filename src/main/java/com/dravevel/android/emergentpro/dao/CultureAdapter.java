@@ -76,7 +76,7 @@ public class CultureAdapter extends BaseAdapter {
             if (HelpUtils.isnotNull(item)) {
                 // A missing name or address shows "暂无". Values are joined to "" so that non-String
                 // objects display as their string form.
-                holder.tvHotelName.setText(HelpUtils.isnotNull(item.get("name")) ? "" + item.get("name") : "暂无");
+                holder.tvCultureName.setText(HelpUtils.isnotNull(item.get("name")) ? "" + item.get("name") : "暂无");
                 holder.tvAddr.setText(HelpUtils.isnotNull(item.get("address")) ? "" + item.get("address") : "暂无");
                 // The listener is set again on every bind so that a recycled row never keeps a
                 // listener from an earlier position.
@@ -101,12 +101,12 @@ public class CultureAdapter extends BaseAdapter {
 
 
     static class ViewHolder {
-        private TextView tvHotelName;
+        private TextView tvCultureName;
         private TextView tvAddr;
         private LinearLayout ll_item;
 
         public ViewHolder(View view) {
-            tvHotelName = (TextView) view.findViewById(R.id.tv_culture_name);
+            tvCultureName = (TextView) view.findViewById(R.id.tv_culture_name);
             tvAddr = (TextView) view.findViewById(R.id.tgv_culture_address);
             ll_item = (LinearLayout) view.findViewById(R.id.item_culture);
         }

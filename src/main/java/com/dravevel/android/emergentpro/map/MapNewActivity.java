@@ -418,7 +418,7 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
             mObjectList.add(mlist.get(i));
         }
 
-        BaseVPAdapter bageVPAdapter = new BaseVPAdapter<MapOverlay>(
+        BaseVPAdapter<MapOverlay> pagerAdapter = new BaseVPAdapter<MapOverlay>(
                 this, R.layout.overlay_msg_window, mObjectList) {
             @Override
             public void bindView(View view, final MapOverlay object) {
@@ -588,7 +588,7 @@ public class MapNewActivity extends BaseActivity implements View.OnKeyListener {
                 aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             }
         });
-        mapVp.setAdapter(bageVPAdapter);
+        mapVp.setAdapter(pagerAdapter);
     }
 
     /**
