@@ -54,7 +54,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 	private AgencyAdapter aAdapter;
 	private SceneryAdapter sAdapter;
 	private CultureAdapter cultureAdapter;
-	private GuideOrLeaderAdapter adapter;
+	private GuideOrLeaderAdapter guideAdapter;
 
 	private Button btnCity, btnLevel;
 	private AutoCompleteTextView actvSearch;
@@ -396,11 +396,11 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 							}
 							break;
 						case 4:
-							if (adapter == null) {
-								adapter = new GuideOrLeaderAdapter(SceneryListActivity.this, listItems);
-								mListView.setAdapter(adapter);
+							if (guideAdapter == null) {
+								guideAdapter = new GuideOrLeaderAdapter(SceneryListActivity.this, listItems);
+								mListView.setAdapter(guideAdapter);
 							} else {
-								adapter.notifyDataSetChanged();
+								guideAdapter.notifyDataSetChanged();
 							}
 							break;
 						default:
@@ -572,7 +572,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {// 回车键
 			Common.hideInputWindow(this);
 			listItems.clear();
-			adapter = null;
+			guideAdapter = null;
 			pageNo = 1;
 
 			// The search uses the last non-empty text saved by the watcher, not the box contents.
@@ -681,7 +681,7 @@ public class SceneryListActivity extends BaseActivity implements View.OnKeyListe
 					// page 1 without a key.
 					strPreSearchKey = "";
 					listItems.clear();
-					adapter = null;
+					guideAdapter = null;
 					pageNo = 1;
 
 					getData("", true);
