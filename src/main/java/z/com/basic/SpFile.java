@@ -1,6 +1,7 @@
 package z.com.basic;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -18,7 +19,7 @@ import z.com.systemutils.InitMainApplication;
 public class SpFile {
 
     private static SharedPreferences sp() {
-        return InitMainApplication.RUNNINGContext.getSharedPreferences("emergent", 0);
+        return InitMainApplication.RUNNINGContext.getSharedPreferences("emergent", Context.MODE_PRIVATE);
     }
 
     public static String getString(String key) {
