@@ -68,9 +68,10 @@ public class ApiServer {
         for (String kind : data.keySet()) {
             JSONArray rows = data.getJSONArray(kind);
             for (int i = 0; i < rows.size(); i++) {
-                String rowId = rows.getJSONObject(i).getString("id");
+                JSONObject row = rows.getJSONObject(i);
+                String rowId = row.getString("id");
                 if (rowId != null && rowId.equals(id)) {
-                    return "{\"data\":" + rows.getJSONObject(i).toJSONString() + "}";
+                    return "{\"data\":" + row.toJSONString() + "}";
                 }
             }
         }
